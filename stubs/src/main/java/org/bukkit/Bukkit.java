@@ -1,0 +1,24 @@
+// Stand-in of the Bukkit API: static access to the running server.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public class Bukkit
+{
+	private static Server server;
+
+	public static void setServer(Server value)
+	{
+		server = value;
+	}
+
+	public static Server getServer()
+	{
+		return server;
+	}
+
+	public static PluginManager getPluginManager()
+	{
+		return server.getPluginManager();
+	}
+}

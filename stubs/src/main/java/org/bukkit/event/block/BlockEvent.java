@@ -1,0 +1,41 @@
+// Stand-in of the Bukkit API: an event about a block, here one that a player breaks or places
+// and that a handler can cancel.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public abstract class BlockEvent extends Event implements Cancellable
+{
+	private final Block block;
+	private final Player player;
+	private boolean cancelled;
+
+	public BlockEvent(Block block, Player player)
+	{
+		this.block = block;
+		this.player = player;
+	}
+
+	public Block getBlock()
+	{
+		return block;
+	}
+
+	public Player getPlayer()
+	{
+		return player;
+	}
+
+	public boolean isCancelled()
+	{
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel)
+	{
+		cancelled = cancel;
+	}
+}
