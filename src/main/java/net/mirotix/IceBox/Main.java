@@ -14,7 +14,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Plugin entry point. It wires up the listener, the furnace recipe, the config and the shaped ice
+ * Plugin entry point. It wires up the listeners, the furnace recipe, the config and the shaped ice
  * recipe.
  */
 public class Main extends JavaPlugin 
@@ -43,7 +43,7 @@ public class Main extends JavaPlugin
 		plugin = this;
 		
     	// Register events
-		Bukkit.getPluginManager().registerEvents(new BlockListener(this), this);
+		registerEvents(this, new BlockListener(this), new WorldCheck(this));
 		
 		IceBoxLogger.info(Name() + " version " + Version() + " is now enabled.");		
 	    
