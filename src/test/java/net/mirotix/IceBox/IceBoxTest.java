@@ -59,17 +59,11 @@ public class IceBoxTest
 		return new ArrayList<String>(player.messages);
 	}
 
-	private BlockBreakEvent breakBlock(Material type)
+	private void assertBreak(Material type, boolean cancelled, Material after, Material... dropped)
 	{
 		((StandInWorld) player.world).dropped.clear();
 		BlockBreakEvent event = new BlockBreakEvent(new Block(type), player);
 		server.getPluginManager().callEvent(event);
-		return event;
-	}
-
-	private void assertBreak(Material type, boolean cancelled, Material after, Material... dropped)
-	{
-		BlockBreakEvent event = breakBlock(type);
 		assertEquals(cancelled, event.isCancelled());
 		assertEquals(after, event.getBlock().getType());
 		List<Material> drops = new ArrayList<Material>();
