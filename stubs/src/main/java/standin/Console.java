@@ -18,7 +18,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class Console
 {
-	static final String USAGE = "Usage: /command | break M | place M | world NORMAL|NETHER|THE_END | gamemode MODE | hold M | craft M1 .. M9 | smelt M | stop";
+	static final String USAGE = "Usage: /command | console command | break M | place M | world NORMAL|NETHER|THE_END | gamemode MODE | hold M | craft M1 .. M9 | smelt M | stop";
 
 	public static void main(String[] args) throws Exception
 	{
@@ -50,7 +50,9 @@ public class Console
 			return;
 		}
 		String[] words = line.split(" +");
-		if (words[0].equals("break"))
+		if (words[0].equals("console"))
+			server.dispatch(message -> System.out.println("console: " + message), line.substring(8));
+		else if (words[0].equals("break"))
 		{
 			Block block = new Block(Material.valueOf(words[1]));
 			BlockBreakEvent event = new BlockBreakEvent(block, player);

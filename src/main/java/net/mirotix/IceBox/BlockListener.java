@@ -10,7 +10,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
-import org.bukkit.event.block.BlockEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
@@ -77,7 +76,7 @@ public class BlockListener implements Listener
 	@EventHandler
 	public void furnaceIce(InventoryClickEvent block)
 	{
-	  if (block.getResult().equals(Material.SNOW_BALL))
+	  if (block.getCurrentItem() != null && block.getCurrentItem().getType().equals(Material.SNOW_BALL))
 	  {
 		  IceBoxLogger.info("SNOW");
 	  }
@@ -105,7 +104,7 @@ public class BlockListener implements Listener
 	public void giveIce(Player player)
 	{
 		player.sendMessage("NETHER4");
-		player.getWorld().dropItemNaturally(((BlockEvent) player.getWorld()).getBlock().getLocation(), new ItemStack(Material.ICE));
+		player.getWorld().dropItemNaturally(player.getLocation(), new ItemStack(Material.ICE));
 	}
 	
 	

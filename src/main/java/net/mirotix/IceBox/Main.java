@@ -58,17 +58,12 @@ public class Main extends JavaPlugin
 	}
 	
 	/**
-	 * Each getIceBlockRecipe call builds a fresh recipe from the current Config values. A null
-	 * result adds nothing.
+	 * getIceBlockRecipe builds the recipe from the current Config values. A null result adds
+	 * nothing.
 	 */
 	private void initIceBlockRecipe()
 	{
 		ShapedRecipe recipe = RecipeManager.getIceBlockRecipe();
-		
-		if (null != recipe)
-			Bukkit.getServer().addRecipe(recipe);
-		
-		recipe = RecipeManager.getIceBlockRecipe();
 		
 		if (null != recipe)
 			Bukkit.getServer().addRecipe(recipe);
@@ -135,13 +130,16 @@ public class Main extends JavaPlugin
 			// HARVEST
 			else if (args.length > 0 && args[0].equalsIgnoreCase("harvest"))
 			{
-				BlockListener.tglUsr((Player) sender);
+				if (sender instanceof Player)
+					BlockListener.tglUsr((Player) sender);
+				else
+					sender.sendMessage(ChatColor.RED + "Only a player can toggle harvesting.");
 			}
 			
 			// RECIPE
 			else if (args.length > 0 && args[0].equalsIgnoreCase("recipe"))
 			{
-				RecipeManager.outputIceBlockRecipeDescription((Player) sender);
+				RecipeManager.outputIceBlockRecipeDescription(sender);
 			}
 		}
 

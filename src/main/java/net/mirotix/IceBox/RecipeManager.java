@@ -2,12 +2,12 @@ package net.mirotix.IceBox;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 
 /**
- * Builds the configurable 3x3 ice recipe and shows it to players.
+ * Builds the configurable 3x3 ice recipe and shows it to whoever sends the command.
  */
 public class RecipeManager 
 {
@@ -49,7 +49,7 @@ public class RecipeManager
 	/**
 	 * Prints the grid in the same row order as the recipe shape. A null player is ignored.
 	 */
-	public static void outputIceBlockRecipeDescription(Player player)
+	public static void outputIceBlockRecipeDescription(CommandSender player)
 	{
 		if (player == null)
 			return;

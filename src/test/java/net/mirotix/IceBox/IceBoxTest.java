@@ -96,6 +96,9 @@ public class IceBoxTest
 		assertEquals("\u00A73[\u00A77SNOW_BLOCK\u00A73] [\u00A77SNOW_BALL\u00A73] [\u00A77SNOW_BALL\u00A73]", rows.get(2));
 		assertTrue(rows.get(3).contains("WATER_BUCKET"));
 		assertTrue(rows.get(4).endsWith("[\u00A77STONE\u00A73]"));
+		List<String> console = new ArrayList<String>();
+		server.dispatch(console::add, "icebox recipe");
+		assertEquals(rows, console);
 	}
 
 	@Test
@@ -141,6 +144,9 @@ public class IceBoxTest
 	public void harvestOffTurnsIceToWater() throws Exception
 	{
 		start(null);
+		List<String> console = new ArrayList<String>();
+		server.dispatch(console::add, "icebox harvest");
+		assertEquals(Arrays.asList("\u00A7cOnly a player can toggle harvesting."), console);
 		assertTrue(type("icebox harvest").get(1).contains("Harvest Disabled"));
 		assertBreak(ICE, true, WATER);
 		assertTrue(type("icebox harvest").get(1).contains("Harvest Enabled"));

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.command.Command;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.FurnaceRecipe;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
@@ -57,7 +57,7 @@ public class Server
 	/**
 	 * Hands a typed command line, without its slash, to the plugin whose plugin.yml lists it.
 	 */
-	public void dispatch(Player player, String line)
+	public void dispatch(CommandSender player, String line)
 	{
 		String[] words = line.trim().split(" +");
 		String name = words[0].toLowerCase();

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.bukkit.GameMode;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
@@ -42,6 +43,11 @@ public class Player implements CommandSender
 	public ItemStack getItemInHand()
 	{
 		return hand;
+	}
+
+	public Location getLocation()
+	{
+		return new Location();
 	}
 
 	public World getWorld()

@@ -2,11 +2,22 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event
 {
-	public Event.Result getResult()
+	private final ItemStack currentItem;
+
+	public InventoryClickEvent(ItemStack currentItem)
 	{
-		return Event.Result.DEFAULT;
+		this.currentItem = currentItem;
+	}
+
+	/**
+	 * The item in the clicked slot, or null.
+	 */
+	public ItemStack getCurrentItem()
+	{
+		return currentItem;
 	}
 }
