@@ -57,7 +57,7 @@ public class Server
 	/**
 	 * Hands a typed command line, without its slash, to the plugin whose plugin.yml lists it.
 	 */
-	public void dispatch(CommandSender player, String line)
+	public void dispatch(CommandSender sender, String line)
 	{
 		String[] words = line.trim().split(" +");
 		String name = words[0].toLowerCase();
@@ -65,11 +65,11 @@ public class Server
 		{
 			if (plugin.getDescription().getCommands().containsKey(name))
 			{
-				plugin.onCommand(player, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length));
+				plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length));
 				return;
 			}
 		}
-		player.sendMessage("Unknown command");
+		sender.sendMessage("Unknown command");
 	}
 
 	/**
