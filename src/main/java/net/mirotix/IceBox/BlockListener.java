@@ -74,9 +74,9 @@ public class BlockListener implements Listener
 	}
 	
 	@EventHandler
-	public void furnaceIce(InventoryClickEvent block)
+	public void furnaceIce(InventoryClickEvent event)
 	{
-	  if (block.getCurrentItem() != null && block.getCurrentItem().getType().equals(Material.SNOW_BALL))
+	  if (event.getCurrentItem() != null && event.getCurrentItem().getType().equals(Material.SNOW_BALL))
 	  {
 		  IceBoxLogger.info("SNOW");
 	  }

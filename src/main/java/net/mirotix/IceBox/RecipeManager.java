@@ -47,11 +47,11 @@ public class RecipeManager
 	}
 	
 	/**
-	 * Prints the grid in the same row order as the recipe shape. A null player is ignored.
+	 * Prints the grid in the same row order as the recipe shape. A null sender is ignored.
 	 */
-	public static void outputIceBlockRecipeDescription(CommandSender player)
+	public static void outputIceBlockRecipeDescription(CommandSender sender)
 	{
-		if (player == null)
+		if (sender == null)
 			return;
 		
 		Material[] materials = get_material_list();
@@ -60,15 +60,15 @@ public class RecipeManager
 		// recipe agree on when a recipe exists.
 		if (materials == null || materials.length < 9)
 		{
-			player.sendMessage("No recipe found.");
+			sender.sendMessage("No recipe found.");
 			return;
 		}
 		
-		player.sendMessage("");
-		player.sendMessage(ChatColor.WHITE + "ICE_BLOCK Recipe");
-		player.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.GRAY + materials[0].name() + ChatColor.DARK_AQUA + "] [" + ChatColor.GRAY + materials[1].name() + ChatColor.DARK_AQUA + "] [" + ChatColor.GRAY + materials[2].name() + ChatColor.DARK_AQUA + "]");
-		player.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.GRAY + materials[3].name() + ChatColor.DARK_AQUA + "] [" + ChatColor.GRAY + materials[4].name() + ChatColor.DARK_AQUA + "] [" + ChatColor.GRAY + materials[5].name() + ChatColor.DARK_AQUA + "]");
-		player.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.GRAY + materials[6].name() + ChatColor.DARK_AQUA + "] [" + ChatColor.GRAY + materials[7].name() + ChatColor.DARK_AQUA + "] [" + ChatColor.GRAY + materials[8].name() + ChatColor.DARK_AQUA + "]");		
+		sender.sendMessage("");
+		sender.sendMessage(ChatColor.WHITE + "ICE_BLOCK Recipe");
+		sender.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.GRAY + materials[0].name() + ChatColor.DARK_AQUA + "] [" + ChatColor.GRAY + materials[1].name() + ChatColor.DARK_AQUA + "] [" + ChatColor.GRAY + materials[2].name() + ChatColor.DARK_AQUA + "]");
+		sender.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.GRAY + materials[3].name() + ChatColor.DARK_AQUA + "] [" + ChatColor.GRAY + materials[4].name() + ChatColor.DARK_AQUA + "] [" + ChatColor.GRAY + materials[5].name() + ChatColor.DARK_AQUA + "]");
+		sender.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.GRAY + materials[6].name() + ChatColor.DARK_AQUA + "] [" + ChatColor.GRAY + materials[7].name() + ChatColor.DARK_AQUA + "] [" + ChatColor.GRAY + materials[8].name() + ChatColor.DARK_AQUA + "]");		
 	}
 	
 	/**

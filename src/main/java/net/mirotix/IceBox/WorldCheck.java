@@ -35,7 +35,7 @@ public class WorldCheck implements Listener {
 			worldOff = plugin.getConfig().getBoolean("disable_ice_in_world");
 		}
 		// If this key is missing, the player sees the gold colour code followed by "null".
-		final String hbd = plugin.getConfig().getString(
+		final String disabledMessage = plugin.getConfig().getString(
 				"has_been_disabled_in_this_world");
 		Player player = event.getPlayer();
 		// Only ICE is checked, and the environment comes from the player's world. The three
@@ -44,17 +44,17 @@ public class WorldCheck implements Listener {
 			if (player.getWorld().getEnvironment() == World.Environment.NETHER
 					&& netherOff) {
 				event.setCancelled(true);
-				player.sendMessage(ChatColor.GOLD + hbd);
+				player.sendMessage(ChatColor.GOLD + disabledMessage);
 			}
 			if (player.getWorld().getEnvironment() == World.Environment.THE_END
 					&& endOff) {
 				event.setCancelled(true);
-				player.sendMessage(ChatColor.GOLD + hbd);
+				player.sendMessage(ChatColor.GOLD + disabledMessage);
 			}
 			if (player.getWorld().getEnvironment() == World.Environment.NORMAL
 					&& worldOff) {
 				event.setCancelled(true);
-				player.sendMessage(ChatColor.GOLD + hbd);
+				player.sendMessage(ChatColor.GOLD + disabledMessage);
 			}
 		}
 	}
