@@ -188,7 +188,6 @@ public class BlockListener implements Listener
 	public void BlockBreakEvent(BlockBreakEvent event)
 	{		
 		String hand = event.getPlayer().getItemInHand().getType().name(); // find item in hand
-		String handNeeded = Config.HarvestTool;
 		
 		// The == test works because chkGameMode only ever returns string literals, and the JVM
 		// interns those.
