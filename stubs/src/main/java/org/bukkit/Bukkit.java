@@ -1,8 +1,6 @@
 // Stand-in of the Bukkit API: static access to the running server.
 package org.bukkit;
 
-import org.bukkit.plugin.PluginManager;
-
 public class Bukkit
 {
 	private static Server server;
@@ -15,10 +13,5 @@ public class Bukkit
 	public static Server getServer()
 	{
 		return server;
-	}
-
-	public static PluginManager getPluginManager()
-	{
-		return server.getPluginManager();
 	}
 }
